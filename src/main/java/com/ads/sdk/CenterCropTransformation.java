@@ -1,0 +1,39 @@
+package com.ads.sdk;
+
+import android.graphics.Bitmap;
+
+import androidx.annotation.NonNull;
+
+import java.security.MessageDigest;
+
+public class CenterCropTransformation extends BaseBitmapTransformation {
+
+    /**
+     * This ID feeds hashCode and the disk cache key. Changing it makes earlier cached results
+     * unreachable.
+     */
+    public static final String ID = "com.bumptech.glide.load.resource.bitmap.CenterCrop";
+    public static final byte[] ID_BYTES = ID.getBytes(CacheKey.CHARSET);
+
+    @Override
+    public Bitmap transform(@NonNull BitmapReusePool pool, @NonNull Bitmap toTransform, int outWidth,
+                               int outHeight) {
+        return BitmapTransformUtils.centerCrop(pool, toTransform, outWidth, outHeight);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        // The class has no state, so all instances are equal and share cache entries.
+        return o instanceof CenterCropTransformation;
+    }
+
+    @Override
+    public int hashCode() {
+        return ID.hashCode();
+    }
+
+    @Override
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        messageDigest.update(ID_BYTES);
+    }
+}

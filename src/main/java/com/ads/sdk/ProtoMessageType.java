@@ -1,0 +1,6 @@
+package com.ads.sdk;
+
+/**
+ * Marker type; it adds nothing beyond ProtoMessage.
+ */
+public interface ProtoMessageType extends ProtoMessage {}
