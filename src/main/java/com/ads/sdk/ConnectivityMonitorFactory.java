@@ -4,11 +4,13 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.manager.ConnectivityMonitor;
+
 public interface ConnectivityMonitorFactory {
 
     /**
      * Returns a monitor that reports connectivity changes to the given listener.
      */
-    @NonNull NetworkConnectivityMonitor build(
-            @NonNull Context context, @NonNull NetworkConnectivityMonitor.ConnectivityListener listener);
+    @NonNull ConnectivityMonitor build(
+            @NonNull Context context, @NonNull ConnectivityMonitor.ConnectivityListener listener);
 }

@@ -39,7 +39,7 @@ public class HomeRecommendCallback implements RequestResultListener {
                         fragment.operateUrl1 = entity.getLinkUrl();
                         // A null icon or button name leaves whatever the view already shows.
                         if (entity.getIconUrl() != null) {
-                            ImageLoaderUtils.loadImage(fragment.getActivity(), entity.getIconUrl(), fragment.imageHomeMedal);
+                            ImageLoader.load(fragment.getActivity(), entity.getIconUrl(), fragment.imageHomeMedal);
                         }
                         if (entity.getButtonName() != null) {
                             fragment.text_home_medal.setText(entity.getButtonName());

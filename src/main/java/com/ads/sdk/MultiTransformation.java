@@ -4,23 +4,26 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+
 import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.Collection;
 
 /**
- * 多重{@link ResourceTransformation}实现，按顺序对{@link TransformResource}依次应用每一个变换。
+ * 多重{@link Transformation}实现，按顺序对{@link Resource}依次应用每一个变换。
  *
- * <p>注意，多重变换{@link Collection}不能是空的。应用于{@link TransformResource}的变换顺序取决于{@link java.util.Collection#iterator()}中实现的迭代顺序。
+ * <p>注意，多重变换{@link Collection}不能是空的。应用于{@link Resource}的变换顺序取决于{@link java.util.Collection#iterator()}中实现的迭代顺序。
  *
- * @param <T> {@link TransformResource}中封装的数据/类型对象的类型。
+ * @param <T> {@link Resource}中封装的数据/类型对象的类型。
  */
-public class MultiTransformation<T> implements ResourceTransformation<T> {
+public class MultiTransformation<T> implements Transformation<T> {
 
     /**
      * Iteration order is the order of application and of cache key hashing.
      */
-    public final Collection<? extends ResourceTransformation<T>> transformations;
+    public final Collection<? extends Transformation<T>> transformations;
 
     /**
      * 构造函数。
@@ -29,7 +32,7 @@ public class MultiTransformation<T> implements ResourceTransformation<T> {
      * @param transformations 构成复合变换的变换集合。
      */
     @SafeVarargs
-    public MultiTransformation(@NonNull ResourceTransformation<T>... transformations) {
+    public MultiTransformation(@NonNull Transformation<T>... transformations) {
         // An empty composite is rejected because it would have nothing to return.
         if (transformations.length == 0) {
             throw new IllegalArgumentException("MultiTransformation must contain at least one Transformation");
@@ -39,12 +42,12 @@ public class MultiTransformation<T> implements ResourceTransformation<T> {
     }
     @Override
     @NonNull
-    public TransformResource<T> transform(@NonNull Context context, @NonNull TransformResource<T> resource,
+    public Resource<T> transform(@NonNull Context context, @NonNull Resource<T> resource,
                                        int outWidth, int outHeight) {
         // Each step's output feeds the next, e.g. A then B gives B(A(resource)).
-        TransformResource<T> previous = resource;
-        for (ResourceTransformation<T> transformation : transformations) {
-            TransformResource<T> transformed = transformation.transform(context, previous, outWidth, outHeight);
+        Resource<T> previous = resource;
+        for (Transformation<T> transformation : transformations) {
+            Resource<T> transformed = transformation.transform(context, previous, outWidth, outHeight);
             // 回收既不是原始资源也不是本次结果的中间资源
             if (previous != null && !previous.equals(resource) && !previous.equals(transformed)) {
                 previous.recycle();
@@ -75,7 +78,7 @@ public class MultiTransformation<T> implements ResourceTransformation<T> {
     public void updateDiskCacheKey(@NonNull MessageDigest hasher) {
         // Each part contributes its key in turn, so reordering the parts changes the disk cache
         // key.
-        for (ResourceTransformation<T> transformation : transformations) {
+        for (Transformation<T> transformation : transformations) {
             transformation.updateDiskCacheKey(hasher);
         }
     }
@@ -84,7 +87,7 @@ public class MultiTransformation<T> implements ResourceTransformation<T> {
     /**
      * @param transformations 作为当前复合的一部分应用于获取的资源的变换集合。
      */
-    public MultiTransformation(@NonNull Collection<? extends ResourceTransformation<T>> transformations) {
+    public MultiTransformation(@NonNull Collection<? extends Transformation<T>> transformations) {
         if (transformations.isEmpty()) {
             throw new IllegalArgumentException("MultiTransformation must contain at least one Transformation");
         }

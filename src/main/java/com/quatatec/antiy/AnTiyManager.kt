@@ -104,6 +104,7 @@ class AnTiyManager {
             return
         }
         this.config = config
+        initIgnoreList()
         scanStartTime = System.currentTimeMillis()
         state = 2
         if (mHandler == null) {
@@ -179,7 +180,7 @@ class AnTiyManager {
             while (iterator.hasNext()) {
                 var next = iterator.next()
                 if (next.appType == item.riskType && item.recommendAppInfo == null) {
-                    item.setRecommendAppInfo(next)
+                    item.recommendAppInfo = next
                     iterator.remove()
                 }
             }
@@ -195,7 +196,7 @@ class AnTiyManager {
                 var appInfo = iterator.next()
                 // Matching is by exact package name, so a prefix entry removes only that exact
                 // package.
-                if (ignoreList.any { item -> item == appInfo.getPackageName() }) {
+                if (ignoreList.any { item -> item == appInfo.packageName }) {
                     iterator.remove()
                 }
             }
@@ -205,7 +206,7 @@ class AnTiyManager {
             var iterator = data.iterator()
             while (iterator.hasNext()) {
                 var appInfo = iterator.next()
-                if (dynamicIgnoreList.any { item -> item == appInfo.getPackageName() }) {
+                if (dynamicIgnoreList.any { item -> item == appInfo.packageName }) {
                     iterator.remove()
                 }
             }

@@ -29,5 +29,5 @@ class AnTiyConfig {
     var installPathList: List<String>? = null
     var scanAppListener: AntiyScanAppListener? = null
     var scanInstallListener: AntiyScanInstallListener? = null
-    var recommendAppList: List<RecommendAppInfo>? = null
+    var recommendAppList: MutableList<RecommendAppInfo>? = null
 }

@@ -14,10 +14,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.ads.sdk.AdapterActionListener
 import com.ads.sdk.AppInstallHelper
 import com.ads.sdk.ConfigManager
 import com.ads.sdk.StatisticsHelper
+import com.ads.sdk.UninstallAndIgnoreListener
 import com.ads.sdk.UninstallDialog
 import com.ads.sdk.VirusNumListener
 import com.ads.sdk.VirusRecordHelper
@@ -121,7 +121,7 @@ class ScanAppView(context: Context, attrs: AttributeSet?) : LinearLayout(context
         list.layoutManager = myLm
 
         list.adapter = adapter
-        adapter?.setOnUninstallAndIgnoreListener( object : AdapterActionListener{
+        adapter?.setOnUninstallAndIgnoreListener( object : UninstallAndIgnoreListener{
             override fun onUninstall(pkgName: String?,scanType:String?,position:Int) {
                 mPosition = position
                 when(type){

@@ -14,9 +14,7 @@ import com.quatatec.cleanking.widget.CommonTitleLayout;
 import com.quatatec.cleanking.widget.rewrite.ClearAbleEditText;
 import com.quatatec.cleanking.widget.rewrite.CountDownTextView;
 
-import g.F.f.m.k.a.NextTvClickListener;
 import g.F.f.m.k.a.OnViewClickedListener;
-import g.F.f.m.k.a.TvVerifyClickListener;
 
 /**
  * Binds this activity's views to its fields and wires three click listeners; unbind() reverses
@@ -50,12 +48,12 @@ public class BindPhoneManualActivity_ViewBinding implements Unbinder {
     target.tvVerify = Utils.castView(view, R.id.tv_verify, "field 'tvVerify'", CountDownTextView.class);
     // Clicked views are kept here only so unbind() can detach their listeners.
     view2131297622 = view;
-    view.setOnClickListener(new TvVerifyClickListener(this,target));
+    view.setOnClickListener(new OnViewClickedListener(this,target));
     target.inputCodeEt = Utils.findRequiredViewAsType(source, R.id.input_code_et, "field 'inputCodeEt'", ClearAbleEditText.class);
     view = Utils.findRequiredView(source, R.id.next_tv, "field 'nextTv' and method 'onViewClicked'");
     target.nextTv = Utils.castView(view, R.id.next_tv, "field 'nextTv'", TextView.class);
     view2131297575 = view;
-    view.setOnClickListener(new NextTvClickListener(this,target));
+    view.setOnClickListener(new OnViewClickedListener(this,target));
     // This view is found by a raw id, not an R.id constant, and is never stored on the activity;
     // only its listener is tracked.
     view = Utils.findRequiredView(source, 2131296854, "method 'onViewClicked'");

@@ -17,8 +17,7 @@ import butterknife.internal.Utils;
 import com.airbnb.lottie.LottieAnimationView;
 import com.quatatec.cleanking.R;
 
-import g.F.f.m.n.d.BtnLeftScanClickListener;
-import g.F.f.m.n.d.LayoutJunkCleanClickListener;
+import g.F.f.m.n.d.ViewClickListener;
 
 /**
  * Binds the clean fragment's views to its fields and sends two views' clicks to viewClick.
@@ -54,7 +53,7 @@ public class CleanFragment_ViewBinding implements Unbinder {
     target.btnLeftScan = Utils.castView(view, R.id.btn_left_scan, "field 'btnLeftScan'", ImageView.class);
     // Kept only so unbind() can detach the listener.
     view2131296640 = view;
-    view.setOnClickListener(new BtnLeftScanClickListener(this,target));
+    view.setOnClickListener(new ViewClickListener(this,target));
     target.tvCleanCount = Utils.findRequiredViewAsType(source, R.id.tv_clean_count, "field 'tvCleanCount'", AppCompatTextView.class);
     target.tvCleanUnit = Utils.findRequiredViewAsType(source, R.id.tv_clean_unit, "field 'tvCleanUnit'", TextView.class);
     target.layoutShowList = Utils.findRequiredViewAsType(source, R.id.layout_show_list, "field 'layoutShowList'", RelativeLayout.class);
@@ -62,7 +61,7 @@ public class CleanFragment_ViewBinding implements Unbinder {
     // The junk-clean layout is only a click target, so no fragment field receives it.
     view = Utils.findRequiredView(source, R.id.layout_junk_clean, "method 'viewClick'");
     view2131297601 = view;
-    view.setOnClickListener(new LayoutJunkCleanClickListener(this,target));
+    view.setOnClickListener(new ViewClickListener(this,target));
   }
 
   @Override

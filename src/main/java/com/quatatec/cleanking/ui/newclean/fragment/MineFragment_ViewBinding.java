@@ -8,21 +8,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.ads.sdk.MineBodyDataClickListener;
-import com.ads.sdk.MineBodyDataViewClickListener;
-import com.ads.sdk.MineHeadImageClickListener;
-import com.ads.sdk.MineInviteFriendClickListener;
-import com.ads.sdk.MineInviteFriendViewClickListener;
-import com.ads.sdk.MineKefuClickListener;
-import com.ads.sdk.MineKefuViewClickListener;
-import com.ads.sdk.MineMedalClickListener;
-import com.ads.sdk.MinePhoneNumClickListener;
-import com.ads.sdk.MineSettingClickListener;
-import com.ads.sdk.MineSrClickListener;
-import com.ads.sdk.MineStepRecordClickListener;
-import com.ads.sdk.MineStepRecordViewClickListener;
-import com.ads.sdk.MineWalletClickListener;
-import com.ads.sdk.MineWithdrawalClickListener;
+import com.ads.sdk.MineViewClickListener;
 import com.quatatec.cleanking.R;
 
 /**
@@ -76,49 +62,49 @@ public class MineFragment_ViewBinding implements Unbinder {
     viewSetting = view;
     // Each listener gets both this binding and the fragment. The view is stored so that unbind can
     // clear the listener later.
-    view.setOnClickListener(new MineSettingClickListener(this, target));
+    view.setOnClickListener(new MineViewClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.head_img_iv, "method 'onViewClicked'");
     viewHeadImg = view;
-    view.setOnClickListener(new MineHeadImageClickListener(this, target));
+    view.setOnClickListener(new MineViewClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.phone_num_tv, "method 'onViewClicked'");
     viewPhoneNum = view;
-    view.setOnClickListener(new MinePhoneNumClickListener(this, target));
+    view.setOnClickListener(new MineViewClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.llt_invite_friend, "method 'onViewClicked'");
     viewInviteFriend = view;
-    view.setOnClickListener(new MineInviteFriendClickListener(this, target));
+    view.setOnClickListener(new MineViewClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.llt_invite_friend_view, "method 'onViewClicked'");
     viewInviteFriendView = view;
-    view.setOnClickListener(new MineInviteFriendViewClickListener(this, target));
+    view.setOnClickListener(new MineViewClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_sr, "method 'onViewClicked'");
     viewSr = view;
-    view.setOnClickListener(new MineSrClickListener(this, target));
+    view.setOnClickListener(new MineViewClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.body_data_ll, "method 'onViewClicked'");
     viewBodyData = view;
-    view.setOnClickListener(new MineBodyDataClickListener(this, target));
+    view.setOnClickListener(new MineViewClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.body_data_ll_view, "method 'onViewClicked'");
     viewBodyDataView = view;
-    view.setOnClickListener(new MineBodyDataViewClickListener(this, target));
+    view.setOnClickListener(new MineViewClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.step_record_ll, "method 'onViewClicked'");
     viewStepRecord = view;
-    view.setOnClickListener(new MineStepRecordClickListener(this, target));
+    view.setOnClickListener(new MineViewClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.step_record_ll_view, "method 'onViewClicked'");
     viewStepRecordView = view;
-    view.setOnClickListener(new MineStepRecordViewClickListener(this, target));
+    view.setOnClickListener(new MineViewClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.kefu_ll, "method 'onViewClicked'");
     viewKefu = view;
-    view.setOnClickListener(new MineKefuClickListener(this, target));
+    view.setOnClickListener(new MineViewClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.kefu_ll_view, "method 'onViewClicked'");
     viewKefuView = view;
-    view.setOnClickListener(new MineKefuViewClickListener(this, target));
+    view.setOnClickListener(new MineViewClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.withdrawal_ll, "method 'onViewClicked'");
     viewWithdrawal = view;
-    view.setOnClickListener(new MineWithdrawalClickListener(this, target));
+    view.setOnClickListener(new MineViewClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.iv_medal_btn, "method 'onViewClicked'");
     viewMedalBtn = view;
-    view.setOnClickListener(new MineMedalClickListener(this, target));
+    view.setOnClickListener(new MineViewClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.group_wallet, "method 'onViewClicked'");
     viewGroupWallet = view;
-    view.setOnClickListener(new MineWalletClickListener(this, target));
+    view.setOnClickListener(new MineViewClickListener(this, target));
   }
 
   /**

@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.RecyclerView
-import com.ads.sdk.AppInstallChecker
+import com.ads.sdk.AppInstallHelper
 import com.ads.sdk.CloseClickListener
 import com.ads.sdk.ImageLoader
 import com.ads.sdk.InstallClickListener
@@ -30,7 +30,7 @@ class VirusScanListAdapter(
     var type: Int = -1
 ) : RecyclerView.Adapter<VirusScanListAdapter.VirusScanListViewHolder>() {
 
-    private var uninstallAndIgnoreListener: UninstallAndIgnoreListener? = null
+    var uninstallAndIgnoreListener: UninstallAndIgnoreListener? = null
 
     class VirusScanListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
@@ -154,14 +154,14 @@ class VirusScanListAdapter(
         }
 
         holder.tvDes.text = scanAppInfo?.riskDes
-        context.getAppIcon(pkgName = scanAppInfo?.packageName)?.let {
+        getAppIcon(context, scanAppInfo?.packageName)?.let {
             holder.ivIcon.setImageDrawable(it)
         }
 
         var recommendAppInfo = scanAppInfo?.recommendAppInfo
         // The recommendation shows only when one exists, this adapter enables it, and its package
         // is not installed yet.
-        if (recommendAppInfo != null && isOppenDis && !AppInstallChecker.isInstalled(
+        if (recommendAppInfo != null && isOppenDis && !AppInstallHelper.isAppInstalled(
                 context,
                 recommendAppInfo.appPackageName
             )

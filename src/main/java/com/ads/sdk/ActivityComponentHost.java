@@ -1,0 +1,13 @@
+package com.ads.sdk;
+
+import androidx.annotation.NonNull;
+
+import g.r.a.b.a.AppComponent;
+
+/**
+ * An activity that builds its own Dagger component from the app component when it is created.
+ */
+public interface ActivityComponentHost {
+
+    void setupActivityComponent(@NonNull AppComponent appComponent);
+}

@@ -1,0 +1,25 @@
+package g.F.f.m.k.a;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.quatatec.cleanking.ui.login.activity.BindPhoneManualActivity;
+import com.quatatec.cleanking.ui.login.activity.BindPhoneManualActivity_ViewBinding;
+
+/**
+ * A click on the bind-phone screen's code, bind or close view: calls onViewClicked with it.
+ */
+public class OnViewClickedListener extends DebouncingOnClickListener {
+
+    public final BindPhoneManualActivity target;
+
+    public OnViewClickedListener(BindPhoneManualActivity_ViewBinding binding, BindPhoneManualActivity target) {
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View p0) {
+        target.onViewClicked(p0);
+    }
+}
