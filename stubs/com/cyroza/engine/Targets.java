@@ -15,7 +15,7 @@ import java.util.List;
 
 final class Targets {
 
-    /** One thing to scan: its name, package (null for an unreadable .apk) and path. */
+    /** One thing to scan: its name, package (null for an unreadable .apk) and path ("" if unknown). */
     static final class Target {
         final String appName;
         final String packageName;
@@ -28,7 +28,7 @@ final class Targets {
         }
 
         String fileName() {
-            return path == null ? null : new File(path).getName();
+            return new File(path).getName();
         }
     }
 
@@ -41,7 +41,8 @@ final class Targets {
         for (PackageInfo info : pm.getInstalledPackages(0)) {
             ApplicationInfo app = info.applicationInfo;
             String name = app == null ? info.packageName : String.valueOf(app.loadLabel(pm));
-            targets.add(new Target(name, info.packageName, app == null ? null : app.sourceDir));
+            // the listeners take the path as non-null
+            targets.add(new Target(name, info.packageName, app == null || app.sourceDir == null ? "" : app.sourceDir));
         }
         return targets;
     }
