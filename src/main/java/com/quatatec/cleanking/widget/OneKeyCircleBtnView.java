@@ -2,7 +2,6 @@ package com.quatatec.cleanking.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-
 import android.widget.FrameLayout;
 
 /**

@@ -2,7 +2,6 @@ package com.quatatec.cleanking.ui.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-
 import android.widget.LinearLayout;
 
 /**

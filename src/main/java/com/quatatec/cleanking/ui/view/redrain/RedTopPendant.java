@@ -2,7 +2,6 @@ package com.quatatec.cleanking.ui.view.redrain;
 
 import android.content.Context;
 import android.util.AttributeSet;
-
 import android.widget.FrameLayout;
 
 /**
