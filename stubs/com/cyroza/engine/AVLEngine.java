@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.function.Supplier;
 
 public final class AVLEngine {
 
@@ -44,27 +45,11 @@ public final class AVLEngine {
     }
 
     public static int scanAllApp(Context context, AVLScanListener listener) {
-        if (!initialized) {
-            return ERROR_NOT_INITIALIZED;
-        }
-        try {
-            return scan(Targets.installed(context), listener);
-        } catch (RuntimeException e) {
-            listener.onCrash();
-            return 0;
-        }
+        return scan(() -> Targets.installed(context), listener);
     }
 
     public static int scanDir(Context context, String path, AVLScanListener listener) {
-        if (!initialized) {
-            return ERROR_NOT_INITIALIZED;
-        }
-        try {
-            return scan(Targets.apkFiles(context, Collections.singletonList(path)), listener);
-        } catch (RuntimeException e) {
-            listener.onCrash();
-            return 0;
-        }
+        return scan(() -> Targets.apkFiles(context, Collections.singletonList(path)), listener);
     }
 
     public static void stopScan(Context context) {
@@ -85,14 +70,27 @@ public final class AVLEngine {
     public static void stopUpdate() {
     }
 
-    private static int scan(List<Targets.Target> targets, AVLScanListener listener) {
+    /** Refused before init; a failure while scanning is reported as a crash. */
+    private static int scan(Supplier<List<Targets.Target>> listing, AVLScanListener listener) {
+        if (!initialized) {
+            return ERROR_NOT_INITIALIZED;
+        }
+        try {
+            scan(listing.get(), listener);
+        } catch (RuntimeException e) {
+            listener.onCrash();
+        }
+        return 0;
+    }
+
+    private static void scan(List<Targets.Target> targets, AVLScanListener listener) {
         stopped = false;
         listener.scanStart();
         listener.scanCount(targets.size());
         for (Targets.Target target : targets) {
             if (stopped) {
                 listener.scanStop();
-                return 0;
+                return;
             }
             JsonObject verdict = Verdicts.of(target.packageName, target.fileName());
             String virusName = verdict == null ? null : Verdicts.text(verdict, "virusName");
@@ -100,6 +98,5 @@ public final class AVLEngine {
             listener.scanSingleEnd(new AVLAppInfo(target.appName, target.packageName, target.path, virusName, description));
         }
         listener.scanFinished();
-        return 0;
     }
 }

@@ -11,6 +11,7 @@ import android.util.Log;
 import com.google.gson.JsonObject;
 
 import java.util.List;
+import java.util.function.Supplier;
 
 public final class AVLRiskEngine {
 
@@ -49,42 +50,39 @@ public final class AVLRiskEngine {
 
     /** Scans the installed packages. */
     public static int scanAll(Context context, AVLRiskScanListener listener, int scanType) {
-        if (!initialized) {
-            return ERROR_NOT_INITIALIZED;
-        }
-        try {
-            return scan(Targets.installed(context), listener);
-        } catch (RuntimeException e) {
-            listener.onCrash();
-            return 0;
-        }
+        return scan(() -> Targets.installed(context), listener);
     }
 
     /** Scans the .apk files under the paths. */
     public static int scanAll(Context context, AVLRiskScanListener listener, List<String> paths) {
-        if (!initialized) {
-            return ERROR_NOT_INITIALIZED;
-        }
-        try {
-            return scan(Targets.apkFiles(context, paths), listener);
-        } catch (RuntimeException e) {
-            listener.onCrash();
-            return 0;
-        }
+        return scan(() -> Targets.apkFiles(context, paths), listener);
     }
 
     public static AVLRiskDetail getRiskDetailByRiskName(AVLRiskNameSet riskNameSet) {
         return riskNameSet == null || riskNameSet.description == null ? null : new AVLRiskDetail(riskNameSet.description);
     }
 
-    private static int scan(List<Targets.Target> targets, AVLRiskScanListener listener) {
+    /** Refused before init; a failure while scanning is reported as a crash. */
+    private static int scan(Supplier<List<Targets.Target>> listing, AVLRiskScanListener listener) {
+        if (!initialized) {
+            return ERROR_NOT_INITIALIZED;
+        }
+        try {
+            scan(listing.get(), listener);
+        } catch (RuntimeException e) {
+            listener.onCrash();
+        }
+        return 0;
+    }
+
+    private static void scan(List<Targets.Target> targets, AVLRiskScanListener listener) {
         stopped = false;
         listener.scanStart();
         listener.scanCount(targets.size());
         for (int i = 0; i < targets.size(); i++) {
             if (stopped) {
                 listener.scanStop();
-                return 0;
+                return;
             }
             Targets.Target target = targets.get(i);
             listener.scanSingleIng(target.path, (i + 1) * 100 / targets.size() + "%", target.fileName());
@@ -96,6 +94,5 @@ public final class AVLRiskEngine {
             listener.scanSingleEnd(new AVLRiskAppInfo(target.appName, target.packageName, target.path, names));
         }
         listener.scanFinished();
-        return 0;
     }
 }

@@ -7,7 +7,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.ads.sdk.TrackingConstants;
@@ -48,33 +47,26 @@ public class MainActivity extends AppCompatActivity {
 
     /** Each tab's fragment is added once and then shown or hidden, so its state stays. */
     private void showTab(int tabId) {
-        FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction transaction = fm.beginTransaction();
-        Fragment home = fm.findFragmentByTag("home");
-        Fragment mine = fm.findFragmentByTag("mine");
-        if (tabId == R.id.tab_home) {
-            if (home == null) {
-                transaction.add(R.id.main_container, new NewPlusCleanMainFragment(), "home");
-            } else {
-                transaction.show(home);
-            }
-            if (mine != null) {
-                transaction.hide(mine);
-            }
-        } else {
-            if (mine == null) {
-                transaction.add(R.id.main_container, new MineFragment(), "mine");
-            } else {
-                transaction.show(mine);
-            }
-            if (home != null) {
-                transaction.hide(home);
-            }
-        }
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        showOrHide(transaction, "home", tabId == R.id.tab_home, NewPlusCleanMainFragment.class);
+        showOrHide(transaction, "mine", tabId == R.id.tab_mine, MineFragment.class);
         transaction.commitNow();
         tabHome.setSelected(tabId == R.id.tab_home);
         tabMine.setSelected(tabId == R.id.tab_mine);
         tabHome.setTextColor(ContextCompat.getColor(this, tabId == R.id.tab_home ? R.color.tab_selected : R.color.tab_normal));
         tabMine.setTextColor(ContextCompat.getColor(this, tabId == R.id.tab_mine ? R.color.tab_selected : R.color.tab_normal));
+    }
+
+    private void showOrHide(FragmentTransaction transaction, String tag, boolean shown, Class<? extends Fragment> type) {
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(tag);
+        if (fragment == null) {
+            if (shown) {
+                transaction.add(R.id.main_container, type, null, tag);
+            }
+        } else if (shown) {
+            transaction.show(fragment);
+        } else {
+            transaction.hide(fragment);
+        }
     }
 }
