@@ -126,7 +126,7 @@ class AnTiyManager {
         config?.run {
             var list = arrayListOf(
                 "com.geek.jk.weather",
-                "ccom.xujin.weather",
+                "com.xujin.weather",
                 "com.yitong.weather",
                 "com.geek.jk.calendar.app",
                 "com.geek.luck.calendar.app",
@@ -305,10 +305,11 @@ class AnTiyManager {
                     it.riskScanCount = riskScanResult.scanCount
                     it.virusScanCount = virusScanResult.scanCount
                 }
-                // Both results go back to the pending placeholder, so the next scan again waits
-                // for both end messages before it reports.
+                // Both results go back to the pending placeholder and the merged set is emptied,
+                // so the next scan again waits for both end messages and reports only its own apps.
                 virusScanResult = ScanResult(2)
                 riskScanResult = ScanResult(2)
+                scanResult.clear()
             }
         }
 

@@ -52,6 +52,7 @@ public class AnTiyManagerTest {
             + "\"com.test.virus\": {\"virusName\": \"Trojan/Android.Fake.a\", \"description\": \"窃取隐私\"},"
             + "\"com.test.ignored\": {\"virusName\": \"G-Ware/Android.b\", \"description\": \"流氓\"},"
             + "\"com.test.dynamic\": {\"riskNames\": [\"弹窗\"], \"description\": \"弹窗广告\"},"
+            + "\"com.xujin.weather\": {\"virusName\": \"AdWare/Android.w\"},"
             + "\"bad.apk\": {\"riskNames\": [\"恶意扣费\"], \"description\": \"私自扣费\"},"
             + "\"worse.apk\": {\"virusName\": \"Trojan/Android.c\", \"description\": \"木马\"}}";
 
@@ -69,7 +70,7 @@ public class AnTiyManagerTest {
         verdicts = folder.newFile("verdicts.json");
         Files.write(verdicts.toPath(), VERDICTS.getBytes(StandardCharsets.UTF_8));
         System.setProperty("cyroza.verdicts", verdicts.getPath());
-        for (String pkg : new String[]{"com.test.risky", "com.test.virus", "com.test.ignored", "com.test.dynamic", "com.test.clean"}) {
+        for (String pkg : new String[]{"com.test.risky", "com.test.virus", "com.test.ignored", "com.test.dynamic", "com.test.clean", "com.xujin.weather"}) {
             PackageInfo info = new PackageInfo();
             info.packageName = pkg;
             info.applicationInfo = new ApplicationInfo();
@@ -174,7 +175,9 @@ public class AnTiyManagerTest {
     }
 
     @Test
-    public void virusDatabaseUpdateReportsWhetherTheVerdictsChanged() throws Exception {
+    public void virusDatabaseUpdateReportsChangesAndTheNextScanDeliversOnlyWhatIsFlaggedNow() throws Exception {
+        manager.startScan(context, appScan());
+        idle();
         List<Integer> answers = new ArrayList<>();
         manager.updateVirus(answers::add);
         Files.write(verdicts.toPath(), "{\"com.test.clean\": {\"virusName\": \"AdWare/x\"}}".getBytes(StandardCharsets.UTF_8));
@@ -183,7 +186,7 @@ public class AnTiyManagerTest {
 
         manager.startScan(context, appScan());
         idle();
-        assertEquals(List.of("com.test.clean"), new ArrayList<>(byPackage(finished.get(0)).keySet()));
+        assertEquals(List.of("com.test.clean"), new ArrayList<>(byPackage(finished.get(1)).keySet()));
     }
 
     @Test

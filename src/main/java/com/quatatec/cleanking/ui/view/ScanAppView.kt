@@ -146,7 +146,7 @@ class ScanAppView(context: Context, attrs: AttributeSet?) : LinearLayout(context
                                 NPHelper.click("detection_finish_page","uninstall_virus_software","闪电查杀完成页病毒软件点击卸载")
                             }
                         }
-                        StatisticsHelper.trackClick("Software_exposure_virus_custom_ignore", "病毒软件在完成页点击忽略", "virus_killing_success_page", "virus_killing_success_page")
+                        StatisticsHelper.trackClick("Software_exposure_virus_click", "病毒软件在完成页点击卸载", "virus_killing_success_page", "virus_killing_success_page")
                     }
                     3 -> {
                         when(scanType){
@@ -193,7 +193,7 @@ class ScanAppView(context: Context, attrs: AttributeSet?) : LinearLayout(context
                                 NPHelper.click("detection_finish_page","lgnore_virus_software","闪电查杀完成页病毒软件点击忽略")
                             }
                         }
-                        StatisticsHelper.trackClick("Software_exposure_virus_click", "病毒软件在完成页点击卸载", "virus_killing_success_page", "virus_killing_success_page")
+                        StatisticsHelper.trackClick("Software_exposure_virus_custom_ignore", "病毒软件在完成页点击忽略", "virus_killing_success_page", "virus_killing_success_page")
                     }
                     3 -> {
                         when(scanType){

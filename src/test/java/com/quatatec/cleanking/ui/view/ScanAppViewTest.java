@@ -23,6 +23,7 @@ import com.ads.sdk.VirusRecordHelper;
 import com.quatatec.antiy.bean.RecommendAppInfo;
 import com.quatatec.antiy.bean.ScanAppInfo;
 import com.quatatec.cleanking.R;
+import com.quatatec.statistic.NiuDataAPI;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,6 +36,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Set;
+import java.util.stream.Collectors;
 
 /**
  * The scan result list: ScanAppView, its adapter and the confirm dialog.
@@ -147,6 +149,16 @@ public class ScanAppViewTest {
         assertEquals(List.of(4), counts);
         assertTrue(records(VirusRecordHelper.KEY_IGNORED).contains("com.test.app0"));
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void onTheFinishPageTheUninstallTapIsReportedAsAnUninstall() {
+        view.init(apps(1), false, null, 2);
+        idle();
+        NiuDataAPI.EVENTS.clear();
+        row(0, R.id.tv_uninstall).performClick();
+        assertEquals(List.of("uninstall_risk_software", "Software_exposure_virus_click"),
+                NiuDataAPI.EVENTS.stream().map(event -> event.code).collect(Collectors.toList()));
     }
 
     @Test
