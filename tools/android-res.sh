@@ -18,9 +18,8 @@ BUILD_DIR=${1:?usage: android-res.sh BUILD_DIR MAIN_SRC_DIR [FRAMEWORK_RES]}
 MAIN_DIR=${2:?usage: android-res.sh BUILD_DIR MAIN_SRC_DIR [FRAMEWORK_RES]}
 FRAMEWORK_RES=${3:-/usr/share/android-framework-res/framework-res.apk}
 EXTRA_PACKAGES=${4:-}
-AAPT=${AAPT:-aapt}
 
-for tool in "$AAPT" unzip perl awk; do
+for tool in aapt unzip perl awk; do
   command -v "$tool" >/dev/null || { echo "android-res.sh: '$tool' not found (apt-get install aapt android-framework-res unzip)" >&2; exit 1; }
 done
 [ -f "$FRAMEWORK_RES" ] || { echo "android-res.sh: $FRAMEWORK_RES missing (apt-get install android-framework-res)" >&2; exit 1; }
@@ -43,25 +42,12 @@ explode() {  # explode AAR $1 into dir $2, its jars into classes dir $3
 }
 
 # aapt (v1) rejects some things that aapt2-built AARs contain; rewrite them in the exploded copy:
-#  - <macro name="m">v</macro> (aapt2 macros, material >= 1.8): expand "@macro/m" to v, drop the defs
 #  - "@id/x" used before "@+id/x" in layouts etc. (aapt1 wants ids declared first) -> "@+id/x"
 #  - <id name="x"/> shorthand (lifecycle, savedstate)   -> <item type="id" name="x"/>
-#  - <dimen name="x">30%</dimen> ("Fraction types not allowed") -> <item type="dimen" format="fraction">
 #  - <attr name="android:foo" format="..."/> in a styleable (aapt1 reads it as a redefinition of the
 #    framework attribute: "Attribute android:foo has already been defined") -> drop the format
 fix_res() {
   local f
-  if grep -q -s '<macro ' "$1"/values*/*.xml; then
-    find "$1" -name '*.xml' -print0 | xargs -0 perl -0 -e '
-      my %m; my @files = @ARGV; local $/;
-      for my $f (@files) { open my $h, "<", $f or die; my $t = <$h>; close $h;
-        while ($t =~ m{<macro\s+name="([^"]+)"\s*>(.*?)</macro>}gs) { $m{$1} = $2 } }
-      for (1..5) { for my $k (keys %m) { $m{$k} =~ s{\@macro/([\w.]+)}{exists $m{$1} ? $m{$1} : $&}ge } }
-      for my $f (@files) { open my $h, "<", $f or die; my $t = <$h>; close $h; my $o = $t;
-        $t =~ s{[ \t]*<macro\s+name="[^"]+"\s*>.*?</macro>[ \t]*\n?}{}gs;
-        $t =~ s{\@macro/([\w.]+)}{exists $m{$1} ? $m{$1} : $&}ge;
-        if ($t ne $o) { open $h, ">", $f or die; print $h $t; close $h } }'
-  fi
   for f in "$1"/*/*.xml; do
     case "$f" in */values*/*) continue ;; esac
     if grep -q '"@id/' "$f"; then perl -pi -e 's{"\@id/}{"\@+id/}g' "$f"; fi
@@ -70,7 +56,6 @@ fix_res() {
     [ -f "$f" ] || continue
     perl -0pi -e '
       s{<id(\s+name="[^"]*"\s*)/>}{<item type="id"$1/>}g;
-      s{<dimen(\s+name="[^"]*"\s*)>(\s*-?[0-9.]+%p?\s*)</dimen>}{<item type="dimen" format="fraction"$1>$2</item>}g;
       s{<attr\b[^>]*?name="android:[^"]*"[^>]*?/?>}{ (my $t = $&) =~ s/\s+format="[^"]*"//; $t }ge;
     ' "$f"
   done
@@ -96,16 +81,13 @@ done
 app_pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$MAIN_DIR/AndroidManifest.xml" | head -n 1)
 [ -n "$app_pkg" ] || { echo "android-res.sh: no package=\"...\" in $MAIN_DIR/AndroidManifest.xml" >&2; exit 1; }
 app_res=(); [ -d "$MAIN_DIR/res" ] && app_res=(-S "$MAIN_DIR/res")
-assets=(); [ -d "$MAIN_DIR/assets" ] && assets=(-A "$MAIN_DIR/assets")
 extra=(); [ -n "$EXTRA_PACKAGES" ] && extra=(--extra-packages "$EXTRA_PACKAGES")
 
 # the app's res first: where a resource is defined twice, the first -S wins
-cmd=("$AAPT" package -f -m --auto-add-overlay
-     -M "$MAIN_DIR/AndroidManifest.xml" -I "$FRAMEWORK_RES"
-     "${app_res[@]}" "${res_args[@]}" "${assets[@]}" "${extra[@]}"
-     -J "$GEN" --output-text-symbols "$BUILD_DIR" -F "$APK")
-printf '%q ' "${cmd[@]}" > "$BUILD_DIR/aapt-command.txt"; echo >> "$BUILD_DIR/aapt-command.txt"
-"${cmd[@]}"
+aapt package -f -m --auto-add-overlay \
+     -M "$MAIN_DIR/AndroidManifest.xml" -I "$FRAMEWORK_RES" \
+     "${app_res[@]}" "${res_args[@]}" "${extra[@]}" \
+     -J "$GEN" --output-text-symbols "$BUILD_DIR" -F "$APK"
 
 # One R class per library package with only the symbols of its R.txt (as AGP does; aapt's
 # --extra-packages would write the whole ~2 MB table for each of ~30 packages).
