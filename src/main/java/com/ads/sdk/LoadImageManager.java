@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.widget.ImageView;
 
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
@@ -12,8 +11,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Loads an image (an http(s) URL or a file path) off the main thread and hands it to
- * ImageLoadHandler, which shows it if the view still wants that URL. Create it on the main thread.
+ * Loads an image from its URL off the main thread and hands it to ImageLoadHandler, which shows
+ * it if the view still wants that URL. Create it on the main thread.
  */
 public class LoadImageManager {
 
@@ -45,7 +44,7 @@ public class LoadImageManager {
         if (url == null) {
             return null;
         }
-        try (InputStream in = url.startsWith("http") ? new URL(url).openStream() : new FileInputStream(url)) {
+        try (InputStream in = new URL(url).openStream()) {
             return BitmapFactory.decodeStream(in);
         } catch (IOException | RuntimeException e) {
             return null;

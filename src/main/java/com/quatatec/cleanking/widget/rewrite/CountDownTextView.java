@@ -13,8 +13,6 @@ import com.quatatec.cleanking.R;
  */
 public class CountDownTextView extends AppCompatTextView {
 
-    private CountDownTimer timer;
-
     public CountDownTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -22,7 +20,7 @@ public class CountDownTextView extends AppCompatTextView {
     public void startCountDown(int seconds) {
         CharSequence idleText = getText();
         setEnabled(false);
-        timer = new CountDownTimer(seconds * 1000L, 1000) {
+        new CountDownTimer(seconds * 1000L, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 setText(getContext().getString(R.string.count_down, (millisUntilFinished + 999) / 1000));
@@ -34,13 +32,5 @@ public class CountDownTextView extends AppCompatTextView {
                 setEnabled(true);
             }
         }.start();
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        super.onDetachedFromWindow();
-        if (timer != null) {
-            timer.cancel();
-        }
     }
 }

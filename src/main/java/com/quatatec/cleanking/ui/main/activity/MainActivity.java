@@ -51,8 +51,6 @@ public class MainActivity extends AppCompatActivity {
         showOrHide(transaction, "home", tabId == R.id.tab_home, NewPlusCleanMainFragment.class);
         showOrHide(transaction, "mine", tabId == R.id.tab_mine, MineFragment.class);
         transaction.commitNow();
-        tabHome.setSelected(tabId == R.id.tab_home);
-        tabMine.setSelected(tabId == R.id.tab_mine);
         tabHome.setTextColor(ContextCompat.getColor(this, tabId == R.id.tab_home ? R.color.tab_selected : R.color.tab_normal));
         tabMine.setTextColor(ContextCompat.getColor(this, tabId == R.id.tab_mine ? R.color.tab_selected : R.color.tab_normal));
     }
