@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * ImageLoader through LoadImageManager and the first commit's ImageLoadHandler.
@@ -39,24 +40,32 @@ public class ImageLoaderTest {
         try (FileOutputStream out = new FileOutputStream(png)) {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        ImageLoader.load(view.getContext(), png.getPath(), view);
+        ImageLoader.load(view.getContext(), png.toURI().toString(), view);
         Screens.waitUntil("the image", () -> view.getDrawable() != null);
         assertTrue(view.getDrawable() instanceof BitmapDrawable);
     }
 
     @Test
     public void aFailedLoadShowsTheFallbackIcon() throws Exception {
-        ImageLoader.load(view.getContext(), new File(folder.getRoot(), "missing.png").getPath(), view);
+        ImageLoader.load(view.getContext(), new File(folder.getRoot(), "missing.png").toURI().toString(), view);
         Screens.waitUntil("the fallback", () -> view.getDrawable() != null);
         assertEquals(R.drawable.clean_icon_apk, shadowOf(view.getDrawable()).getCreatedFromResId());
     }
 
     @Test
     public void aLoadTheViewNoLongerWantsIsDropped() throws Exception {
-        ImageLoader.load(view.getContext(), new File(folder.getRoot(), "old.png").getPath(), view);
-        view.setTag("another");
-        Thread.sleep(300);
-        Screens.waitUntil("the load", () -> true);
-        assertNull(view.getDrawable());
+        AtomicBoolean tagRead = new AtomicBoolean();
+        ImageView stale = new ImageView(RuntimeEnvironment.getApplication()) {
+            @Override
+            public Object getTag() {
+                // the handler reads the tag when the load comes back
+                tagRead.set(true);
+                return super.getTag();
+            }
+        };
+        ImageLoader.load(stale.getContext(), new File(folder.getRoot(), "old.png").toURI().toString(), stale);
+        stale.setTag("another");
+        Screens.waitUntil("the load to be handled", tagRead::get);
+        assertNull(stale.getDrawable());
     }
 }

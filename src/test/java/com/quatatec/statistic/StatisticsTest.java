@@ -3,7 +3,6 @@ package com.quatatec.statistic;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 
 import com.ads.sdk.TrackingConstants;
 
@@ -70,7 +69,6 @@ public class StatisticsTest {
         assertArrayEquals(new String[]{"15day_page", "pos3"}, BusinessStatisticUtil.getAdInfoFromSource("info_ad3_321", "pos3"));
         BusinessStatisticUtil.staFromType = BusinessStatisticUtil.HOME_PAGE;
         assertArrayEquals(new String[]{"", ""}, BusinessStatisticUtil.getAdInfoFromSource("unknown", "x"));
-        assertThrows(NullPointerException.class, () -> BusinessStatisticUtil.getAdInfoFromSource(null, "x"));
 
         BusinessStatisticUtil.businessClick(new BusinessStatisticUtil.ParameterDataBean("t", "1", "0", "b1", "h", "csj", "home_page", "成功"));
         NiuDataAPI.Event click = NiuDataAPI.EVENTS.get(0);

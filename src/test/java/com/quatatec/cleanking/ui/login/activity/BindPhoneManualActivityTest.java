@@ -3,8 +3,10 @@ package com.quatatec.cleanking.ui.login.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.quatatec.appserver.AppServer;
 import com.quatatec.cleanking.R;
@@ -19,6 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /**
  * The bind-phone screen, built by the app's activity delegate and its Dagger component, against
@@ -65,7 +69,27 @@ public class BindPhoneManualActivityTest {
         Screens.waitUntil("the toast", () -> ShadowToast.getLatestToast() != null);
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.tvVerify.isEnabled());
-        assertNull(server.latestCode(""));
+        // a request for the empty phone would be answered by the time a later one is
+        askCode();
+        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anUnreachableServerShowsANetworkError() throws Exception {
+        server.stop();
+        activity.bindPhoneEt.setText(PHONE);
+        activity.tvVerify.performClick();
+        Screens.waitUntil("the error", () -> ShadowToast.getLatestToast() != null);
+        assertEquals("网络异常，请稍后重试", ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.tvVerify.isEnabled());
+    }
+
+    @Test
+    public void theCountDownEndsWithTheButtonEnabledAgain() throws Exception {
+        askCode();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertTrue(activity.tvVerify.isEnabled());
+        assertEquals("获取验证码", activity.tvVerify.getText().toString());
     }
 
     @Test

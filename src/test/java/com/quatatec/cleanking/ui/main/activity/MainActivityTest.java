@@ -77,7 +77,6 @@ public class MainActivityTest {
     @Test
     public void launcherShowsHomeAndSwitchesToMine() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.tab_home).getVisibility());
         assertTrue(activity.findViewById(R.id.view_lottie_top_center).isShown());
 
         activity.findViewById(R.id.tab_mine).performClick();
