@@ -117,9 +117,13 @@ class AnTiyManager {
 
                 2 -> scanInstall(context, it.installPathList)
 
-                else -> Toast.makeText(context, "请配置扫描类型", Toast.LENGTH_SHORT).show()
+                else -> {
+                    // No scan starts, so nothing would end the scanning state.
+                    state = 0
+                    Toast.makeText(context, "请配置扫描类型", Toast.LENGTH_SHORT).show()
+                }
             }
-        }
+        } ?: run { state = 0 }
     }
 
     private fun initIgnoreList() {

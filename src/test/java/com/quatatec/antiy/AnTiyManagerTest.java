@@ -190,7 +190,10 @@ public class AnTiyManagerTest {
     }
 
     @Test
-    public void aSecondStartWhileScanningIsRefused() {
+    public void aStartWithoutAScanTypeLeavesTheManagerFreeAndASecondStartWhileScanningIsRefused() {
+        manager.startScan(context, new AnTiyConfig());
+        manager.startScan(context, null);
+        assertEquals(AntiyConstants.STATE_NONE, manager.getState());
         manager.startScan(context, appScan());
         manager.startScan(context, appScan());
         idle();
