@@ -316,10 +316,11 @@ class ScanAppView(context: Context, attrs: AttributeSet?) : LinearLayout(context
     }
 
     /**
-     * Runs for every removed package the receiver reports, and each call lowers virusNum by one.
+     * Runs for every removed package the receiver reports; a package of the shown list lowers
+     * virusNum by one, any other is passed over.
      */
     fun uninstall(pkgName: String?) {
-        if (hasDetached) {
+        if (hasDetached || appinfo?.any { it.packageName == pkgName } != true) {
             return
         }
 
@@ -338,7 +339,8 @@ class ScanAppView(context: Context, attrs: AttributeSet?) : LinearLayout(context
     inner class MonitorSysReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             val action = intent.action
-            if (action == Intent.ACTION_PACKAGE_REMOVED) {
+            // An update also sends ACTION_PACKAGE_REMOVED, with EXTRA_REPLACING; the app stays.
+            if (action == Intent.ACTION_PACKAGE_REMOVED && !intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) {
                 // dataString has the form "package:com.example.app"; removing the prefix leaves
                 // "com.example.app".
                 val pkg = intent.dataString

@@ -121,7 +121,7 @@ public class ScanAppViewTest {
     }
 
     @Test
-    public void confirmedUninstallStartsTheSystemUninstallAndTheRemovalDropsTheRow() {
+    public void confirmedUninstallStartsTheSystemUninstallAndOnlyTheListedAppsRemovalDropsTheRow() {
         show(apps(5), false);
         row(1, R.id.tv_uninstall).performClick();
         confirm(R.id.dialog_right);
@@ -130,6 +130,9 @@ public class ScanAppViewTest {
         assertEquals("package:com.test.app1", uninstall.getDataString());
         assertEquals("5项软件风险", title());
 
+        // an app not in the list is removed, a listed one is updated: neither counts
+        activity.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.other.app")));
+        activity.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.test.app2")).putExtra(Intent.EXTRA_REPLACING, true));
         activity.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.test.app1")));
         idle();
         assertEquals("4项软件风险", title());
