@@ -10,6 +10,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.Parcel;
 
 import com.cyroza.engine.AVLEngine;
 import com.quatatec.antiy.bean.AnTiyConfig;
@@ -150,7 +151,7 @@ public class AnTiyManagerTest {
     }
 
     @Test
-    public void installPackageScanSetsTheSubPath() throws Exception {
+    public void installPackageScanSetsTheSubPathThatAParcelKeeps() throws Exception {
         File download = new File(Environment.getExternalStorageDirectory(), "Download");
         download.mkdirs();
         File bad = new File(download, "bad.apk");
@@ -172,6 +173,14 @@ public class AnTiyManagerTest {
         assertEquals(StringUtil.INSTANCE.getPartPath(bad.getPath()), byPath.get(bad.getPath()).getSubPath());
         assertEquals(StringUtil.INSTANCE.getPartPath(worse.getPath()), byPath.get(worse.getPath()).getSubPath());
         assertEquals("木马软件", byPath.get(worse.getPath()).getRiskType());
+
+        // handed on through a Parcel, as in an intent extra, the results keep their sub paths and stay apart
+        Parcel parcel = Parcel.obtain();
+        parcel.writeTypedList(installs.get(0));
+        parcel.setDataPosition(0);
+        List<ScanAppInfo> handedOn = parcel.createTypedArrayList(ScanAppInfo.CREATOR);
+        parcel.recycle();
+        assertEquals(new HashSet<>(installs.get(0)), new HashSet<>(handedOn));
     }
 
     @Test

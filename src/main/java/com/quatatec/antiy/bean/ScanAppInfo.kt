@@ -178,6 +178,7 @@ class ScanAppInfo : Parcelable {
         // A null recommendAppInfo is written as null and comes back as null.
         dest.writeSerializable(recommendAppInfo)
         dest.writeString(scanType)
+        dest.writeString(subPath)
     }
 
     companion object {
@@ -213,5 +214,6 @@ class ScanAppInfo : Parcelable {
         flagList = `in`.readArrayList(String::class.java.classLoader) as MutableList<String>?
         recommendAppInfo = `in`.readSerializable() as RecommendAppInfo?
         scanType = `in`.readString()
+        subPath = `in`.readString()
     }
 }
