@@ -143,12 +143,16 @@ public class ScanAppViewTest {
 
     @Test
     public void confirmedIgnoreRecordsThePackageAndDropsTheRow() {
-        show(apps(5), false);
+        ArrayList<ScanAppInfo> apps = apps(5);
+        apps.get(0).setFlagList(List.of("恶意扣费", "诱导下载"));
+        show(apps, false);
         row(0, R.id.iv_close).performClick();
         confirm(R.id.dialog_right);
         assertEquals("4项软件风险", title());
         assertEquals(4, list().getAdapter().getItemCount());
         assertEquals("应用1", ((TextView) row(0, R.id.tv_name)).getText().toString());
+        // the row now holds an app with one tag: the second tag of the ignored app is gone
+        assertEquals(View.GONE, row(0, R.id.tv_type2).getVisibility());
         assertEquals(List.of(4), counts);
         assertTrue(records(VirusRecordHelper.KEY_IGNORED).contains("com.test.app0"));
         assertNull(shadowOf(activity).getNextStartedActivity());

@@ -148,6 +148,9 @@ class VirusScanListAdapter(
                 }
                 index++
             }
+            // Tag views this app does not fill are hidden: a recycled row may hold another app's.
+            if (index < 2) holder.tvType2.visibility = View.GONE
+            if (index < 1) holder.tvType1.visibility = View.GONE
         } ?: let {
             holder.tvType1.visibility = View.GONE
             holder.tvType2.visibility = View.GONE
@@ -156,7 +159,7 @@ class VirusScanListAdapter(
         holder.tvDes.text = scanAppInfo?.riskDes
         getAppIcon(context, scanAppInfo?.packageName)?.let {
             holder.ivIcon.setImageDrawable(it)
-        }
+        } ?: holder.ivIcon.setImageDrawable(null)
 
         var recommendAppInfo = scanAppInfo?.recommendAppInfo
         // The recommendation shows only when one exists, this adapter enables it, and its package
