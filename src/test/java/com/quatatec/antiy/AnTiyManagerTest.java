@@ -144,9 +144,12 @@ public class AnTiyManagerTest {
         assertNull(virus.getRecommendAppInfo());
         // the recommendation handed out leaves the config's list
         assertEquals(1, config.getRecommendAppList().size());
-        // risk total, then virus total: every installed package was scanned by both
+        // flagged by the risk engine, then by the virus engine, before the ignore lists
+        assertEquals(List.of(2, 3), totals);
+        // every installed package was scanned by both
         int installed = context.getPackageManager().getInstalledPackages(0).size();
-        assertEquals(List.of(installed, installed), totals);
+        assertEquals(installed, manager.getRiskScanCount());
+        assertEquals(installed, manager.getVirusScanCount());
         assertEquals(AntiyConstants.STATE_FINISH, manager.getState());
     }
 
@@ -231,11 +234,11 @@ public class AnTiyManagerTest {
     public void handlerReportsOnlyOnceBothEnginesHaveEnded() {
         AnTiyManager.ScanHandler handler = new AnTiyManager.ScanHandler(manager);
         manager.setState(AntiyConstants.STATE_SCANING);
-        handler.handleMessage(MessageUtil.INSTANCE.createScanMessage(new HashSet<>(), 1, AnTiyManager.WHAT_RISK_SCAN_END, 10, 3));
+        handler.handleMessage(MessageUtil.INSTANCE.createScanMessage(new HashSet<>(), 1, AnTiyManager.WHAT_RISK_SCAN_END, 3, 10));
         assertEquals(AntiyConstants.STATE_SCANING, manager.getState());
         handler.handleMessage(MessageUtil.INSTANCE.createScanMessage(null, -1, AnTiyManager.WHAT_VIRUS_SCAN_END, 0, 0));
         assertEquals(AntiyConstants.STATE_FINISH, manager.getState());
-        assertEquals(3, manager.getRiskScanCount());
+        assertEquals(10, manager.getRiskScanCount());
         assertEquals(0, manager.getVirusScanCount());
     }
 

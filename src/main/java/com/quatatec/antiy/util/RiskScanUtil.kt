@@ -24,7 +24,7 @@ object RiskScanUtil {
     fun scanApp(context: Context?, handler: AnTiyManager.ScanHandler?) {
         // scanSingleEnd fills this list and scanFinished reads it once.
         val appInfos = ArrayList<AVLRiskAppInfo>()
-        // Set by scanCount and sent as the count field of the final message.
+        // Set by scanCount and sent as the scanCount field of the final message.
         var totalCount = 0
         val scanType = 1
         // A negative return means the scan did not start, which is handled after the call.
@@ -96,10 +96,10 @@ object RiskScanUtil {
                 }
                 e("风险app个数:" + set.size)
                 handler?.apply {
-                    // The count field is the total scanned and scanCount is the number flagged.
-                    // For example, 120 apps scanned with 3 flagged sends count 120 and scanCount
-                    // 3.
-                    sendMessage(createScanMessage(set, 1, 1, totalCount, set.size))
+                    // As ScanResult names them, count is the number flagged and scanCount the total
+                    // scanned. For example, 120 apps scanned with 3 flagged sends count 3 and
+                    // scanCount 120.
+                    sendMessage(createScanMessage(set, 1, 1, set.size, totalCount))
                 }
             }
 

@@ -85,7 +85,7 @@ object VirusScanUtil {
                     set.add(scanAppInfo)
                 }
                 e("病毒扫描结束,病毒个数:" + set.size)
-                handler?.sendMessage(createScanMessage(set, AntiyConstants.STATE_FINISH, AnTiyManager.WHAT_VIRUS_SCAN_END, totalCount, set.size))
+                handler?.sendMessage(createScanMessage(set, AntiyConstants.STATE_FINISH, AnTiyManager.WHAT_VIRUS_SCAN_END, set.size, totalCount))
             }
 
             override fun onCrash() {
