@@ -26,8 +26,8 @@ import com.quatatec.unitionadbase.utils.ContextUtils;
  */
 public class CsjPlugin extends AbsAlliancePlugin {
     /**
-     * Completes with true after TTAdSdk.init returns on the main thread. It never completes if
-     * init throws.
+     * Completes with true after TTAdSdk.init returns on the main thread. If init throws, it waits
+     * for a later init call with the same appId to succeed.
      */
     public AsyncSingleSubject<Boolean> singleSubject = AsyncSingleSubject.create();
 
@@ -78,7 +78,8 @@ public class CsjPlugin extends AbsAlliancePlugin {
                                 TTAdSdk.init(ContextUtils.getContext(), builder.build());
                                 singleSubject.onSuccess(true);
                             } catch (Throwable ignored) {
-                                // init failures on the main thread are swallowed
+                                // Clearing the stored id lets a later call with the same appId try again.
+                                sLocalAppId = "";
                             }
                         }
                     });

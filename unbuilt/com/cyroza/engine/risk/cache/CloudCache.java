@@ -343,7 +343,11 @@ public final class CloudCache implements RiskCache {
     String fast_hash = vo.getFastHash();
     String selection = String.format(Locale.getDefault(), "%s = ?", "fast_hash");
     String[] selectionArgs = new String[] {fast_hash};
-    database.insert("riskcloud_cache", buildValues(vo));
+    // 更新已有的缓存, 没有可更新的记录时插入
+    ContentValues values = buildValues(vo);
+    if (database.update("riskcloud_cache", values, selection, selectionArgs) <= 0) {
+      database.insert("riskcloud_cache", values);
+    }
 
     if (vo != null) vo.cached = true;
   }

@@ -64,14 +64,15 @@ public class HwSelfRenderAd extends HwBaseAd {
 
     @Override
     public void bindAdToView(AdInfoModel adInfoModel, ViewGroup view, List<View> summitView, ViewBinder clickViews) {
-        // Registration runs only for a PPSNativeView with a videoView set, and videoView is only
-        // set for video creative types in setMaterielToAdInfoModel, so image creatives pass
-        // through here untouched.
+        // Registration runs only for a PPSNativeView. videoView is only set for video creative
+        // types in setMaterielToAdInfoModel; image creatives are registered without it.
         if (adInfoModel != null && adInfoModel.cacheObject != null && adInfoModel.cacheObject instanceof INativeAd) {
             INativeAd nativeAd = (INativeAd) adInfoModel.cacheObject;
             if (view instanceof PPSNativeView) {
                 if (adInfoModel.videoView != null) {
                     ((PPSNativeView) view).register(nativeAd, summitView, (NativeVideoView) adInfoModel.videoView);
+                } else {
+                    ((PPSNativeView) view).register(nativeAd, summitView);
                 }
             }
         }
