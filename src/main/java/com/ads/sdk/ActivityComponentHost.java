@@ -2,7 +2,7 @@ package com.ads.sdk;
 
 import androidx.annotation.NonNull;
 
-import g.r.a.b.a.AppComponent;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * An activity that builds its own Dagger component from the app component when it is created.

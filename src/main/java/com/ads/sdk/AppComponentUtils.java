@@ -2,9 +2,8 @@ package com.ads.sdk;
 
 import android.content.Context;
 
+import com.jess.arms.di.component.AppComponent;
 import com.quatatec.cleanking.app.AppApplication;
-
-import g.r.a.b.a.AppComponent;
 
 /**
  * Hands out the app-wide component that AppApplication creates.

@@ -19,7 +19,7 @@ public class NowCleanClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public void doClick(View p0) {
+    public void doClick(View view) {
         target.nowClean();
     }
 }

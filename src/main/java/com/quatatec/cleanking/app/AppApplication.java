@@ -10,11 +10,10 @@ import androidx.annotation.Nullable;
 import com.ads.sdk.ActivityComponentHost;
 import com.ads.sdk.ActivityDelegate;
 import com.ads.sdk.ActivityLifecycleDelegate;
+import com.jess.arms.di.component.AppComponent;
 
 import java.util.HashMap;
 import java.util.Map;
-
-import g.r.a.b.a.AppComponent;
 
 /**
  * The app's Application; getInstance() hands it to code that has no context of its own. It holds

@@ -1,5 +1,6 @@
 package com.quatatec.cleanking.ui.login.di.component;
 
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;
 import com.quatatec.cleanking.ui.login.activity.BindPhoneActivity;
 import com.quatatec.cleanking.ui.login.contract.BindPhoneContract;
@@ -7,8 +8,6 @@ import com.quatatec.cleanking.ui.login.di.module.BindPhoneModule;
 
 import dagger.BindsInstance;
 import dagger.Component;
-
-import g.r.a.b.a.AppComponent;
 
 /**
  * Activity-scoped graph for BindPhoneActivity. build() needs both the view and the AppComponent,

@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.ads.sdk.ActivityComponentHost;
+import com.jess.arms.di.component.AppComponent;
 import com.quatatec.cleanking.R;
 import com.quatatec.cleanking.ui.login.contract.BindPhoneManualContract;
 import com.quatatec.cleanking.ui.login.di.component.DaggerBindPhoneManualComponent;
@@ -21,8 +22,6 @@ import com.quatatec.cleanking.widget.rewrite.ClearAbleEditText;
 import com.quatatec.cleanking.widget.rewrite.CountDownTextView;
 
 import javax.inject.Inject;
-
-import g.r.a.b.a.AppComponent;
 
 /**
  * Binds a phone number with a verification code from the app server. Its presenter is injected

@@ -14,8 +14,6 @@ import com.quatatec.cleanking.widget.CommonTitleLayout;
 import com.quatatec.cleanking.widget.rewrite.ClearAbleEditText;
 import com.quatatec.cleanking.widget.rewrite.CountDownTextView;
 
-import g.F.f.m.k.a.OnViewClickedListener;
-
 /**
  * Binds this activity's views to its fields and wires three click listeners; unbind() reverses
  * this and may run only once.

@@ -17,8 +17,6 @@ import butterknife.internal.Utils;
 import com.airbnb.lottie.LottieAnimationView;
 import com.quatatec.cleanking.R;
 
-import g.F.f.m.n.d.ViewClickListener;
-
 /**
  * Binds the clean fragment's views to its fields and sends two views' clicks to viewClick.
  */

@@ -1,5 +1,6 @@
 package com.quatatec.cleanking.ui.login.di.component;
 
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;
 import com.quatatec.cleanking.ui.login.activity.BindPhoneManualActivity;
 import com.quatatec.cleanking.ui.login.contract.BindPhoneManualContract;
@@ -7,8 +8,6 @@ import com.quatatec.cleanking.ui.login.di.module.BindPhoneManualModule;
 
 import dagger.BindsInstance;
 import dagger.Component;
-
-import g.r.a.b.a.AppComponent;
 
 /**
  * Activity-scoped graph for the manual bind-phone screen. The instance passed to view() is bound

@@ -1,11 +1,8 @@
-package g.F.f.m.k.a;
+package com.quatatec.cleanking.ui.login.activity;
 
 import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
-
-import com.quatatec.cleanking.ui.login.activity.BindPhoneManualActivity;
-import com.quatatec.cleanking.ui.login.activity.BindPhoneManualActivity_ViewBinding;
 
 /**
  * A click on the bind-phone screen's code, bind or close view: calls onViewClicked with it.
@@ -19,7 +16,7 @@ public class OnViewClickedListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public void doClick(View p0) {
-        target.onViewClicked(p0);
+    public void doClick(View view) {
+        target.onViewClicked(view);
     }
 }

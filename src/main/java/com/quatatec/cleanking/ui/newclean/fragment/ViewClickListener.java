@@ -1,11 +1,8 @@
-package g.F.f.m.n.d;
+package com.quatatec.cleanking.ui.newclean.fragment;
 
 import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
-
-import com.quatatec.cleanking.ui.newclean.fragment.CleanFragment;
-import com.quatatec.cleanking.ui.newclean.fragment.CleanFragment_ViewBinding;
 
 /**
  * A click on the clean list's back or clean view: calls viewClick with the clicked view.
@@ -19,7 +16,7 @@ public class ViewClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public void doClick(View p0) {
-        target.viewClick(p0);
+    public void doClick(View view) {
+        target.viewClick(view);
     }
 }
