@@ -22,11 +22,11 @@ public class BindPhoneManualActivity_ViewBinding implements Unbinder {
 
   public BindPhoneManualActivity target;
 
-  public View view2131296623;
+  public View viewIvBack;
 
-  public View view2131297575;
+  public View viewNextTv;
 
-  public View view2131297622;
+  public View viewTvVerify;
 
   @UiThread
   public BindPhoneManualActivity_ViewBinding(BindPhoneManualActivity target) {
@@ -45,17 +45,16 @@ public class BindPhoneManualActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_verify, "field 'tvVerify' and method 'onViewClicked'");
     target.tvVerify = Utils.castView(view, R.id.tv_verify, "field 'tvVerify'", CountDownTextView.class);
     // Clicked views are kept here only so unbind() can detach their listeners.
-    view2131297622 = view;
+    viewTvVerify = view;
     view.setOnClickListener(new OnViewClickedListener(this,target));
     target.inputCodeEt = Utils.findRequiredViewAsType(source, R.id.input_code_et, "field 'inputCodeEt'", ClearAbleEditText.class);
     view = Utils.findRequiredView(source, R.id.next_tv, "field 'nextTv' and method 'onViewClicked'");
     target.nextTv = Utils.castView(view, R.id.next_tv, "field 'nextTv'", TextView.class);
-    view2131297575 = view;
+    viewNextTv = view;
     view.setOnClickListener(new OnViewClickedListener(this,target));
-    // This view is found by a raw id, not an R.id constant, and is never stored on the activity;
-    // only its listener is tracked.
-    view = Utils.findRequiredView(source, 2131296854, "method 'onViewClicked'");
-    view2131296623 = view;
+    // This view is never stored on the activity; only its listener is tracked.
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+    viewIvBack = view;
     view.setOnClickListener(new OnViewClickedListener(this,target));
   }
 
@@ -74,12 +73,12 @@ public class BindPhoneManualActivity_ViewBinding implements Unbinder {
     target.inputCodeEt = null;
     target.nextTv = null;
 
-    view2131297622.setOnClickListener(null);
-    view2131297622 = null;
-    view2131297575.setOnClickListener(null);
-    view2131297575 = null;
-    view2131296623.setOnClickListener(null);
-    view2131296623 = null;
+    viewTvVerify.setOnClickListener(null);
+    viewTvVerify = null;
+    viewNextTv.setOnClickListener(null);
+    viewNextTv = null;
+    viewIvBack.setOnClickListener(null);
+    viewIvBack = null;
   }
 
 

@@ -24,9 +24,9 @@ public class CleanFragment_ViewBinding implements Unbinder {
 
   public CleanFragment target;
 
-  public View view2131296640;
+  public View viewBtnLeftScan;
 
-  public View view2131297601;
+  public View viewLayoutJunkClean;
 
   /**
    * There is only this constructor, so the caller must pass the inflated root. Any listed id that
@@ -50,7 +50,7 @@ public class CleanFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_left_scan, "field 'btnLeftScan' and method 'viewClick'");
     target.btnLeftScan = Utils.castView(view, R.id.btn_left_scan, "field 'btnLeftScan'", ImageView.class);
     // Kept only so unbind() can detach the listener.
-    view2131296640 = view;
+    viewBtnLeftScan = view;
     view.setOnClickListener(new ViewClickListener(this,target));
     target.tvCleanCount = Utils.findRequiredViewAsType(source, R.id.tv_clean_count, "field 'tvCleanCount'", AppCompatTextView.class);
     target.tvCleanUnit = Utils.findRequiredViewAsType(source, R.id.tv_clean_unit, "field 'tvCleanUnit'", TextView.class);
@@ -58,7 +58,7 @@ public class CleanFragment_ViewBinding implements Unbinder {
     target.cleanToolbar = Utils.findRequiredViewAsType(source, R.id.clean_toolbar, "field 'cleanToolbar'", Toolbar.class);
     // The junk-clean layout is only a click target, so no fragment field receives it.
     view = Utils.findRequiredView(source, R.id.layout_junk_clean, "method 'viewClick'");
-    view2131297601 = view;
+    viewLayoutJunkClean = view;
     view.setOnClickListener(new ViewClickListener(this,target));
   }
 
@@ -86,9 +86,9 @@ public class CleanFragment_ViewBinding implements Unbinder {
 
     // Listeners hold this binding and the fragment, so they are removed to avoid keeping them
     // alive through the views.
-    view2131296640.setOnClickListener(null);
-    view2131296640 = null;
-    view2131297601.setOnClickListener(null);
-    view2131297601 = null;
+    viewBtnLeftScan.setOnClickListener(null);
+    viewBtnLeftScan = null;
+    viewLayoutJunkClean.setOnClickListener(null);
+    viewLayoutJunkClean = null;
   }
 }
