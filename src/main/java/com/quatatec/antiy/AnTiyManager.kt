@@ -13,6 +13,7 @@ import com.cyroza.engine.AVLRiskEngine
 import com.quatatec.antiy.bean.AnTiyConfig
 import com.quatatec.antiy.bean.ScanAppInfo
 import com.quatatec.antiy.bean.ScanResult
+import com.quatatec.antiy.constant.AntiyConstants
 import com.quatatec.antiy.listener.VirusUpdateListener
 import com.quatatec.antiy.util.LogUtil
 import com.quatatec.antiy.util.RiskScanUtil
@@ -45,7 +46,7 @@ class AnTiyManager {
         private set
 
     //0:未初始化 1:扫描结束 2： 扫描中
-    var state: Int = 0
+    var state: Int = AntiyConstants.STATE_NONE
 
     private var riskResult: Int = -1
     private var virusResult: Int = -1
@@ -97,33 +98,33 @@ class AnTiyManager {
      * 开始扫描
      */
     fun startScan(context: Context?, config: AnTiyConfig?) {
-        // State 2 means a scan is running, so a second start is rejected rather than mixing two
-        // sets of end messages.
-        if (state == 2) {
+        // A scan is running, so a second start is rejected rather than mixing two sets of end
+        // messages.
+        if (state == AntiyConstants.STATE_SCANING) {
             LogUtil.e("正在扫描中,请勿重复操作!")
             return
         }
         this.config = config
         initIgnoreList()
         scanStartTime = System.currentTimeMillis()
-        state = 2
+        state = AntiyConstants.STATE_SCANING
         if (mHandler == null) {
             mHandler = ScanHandler(this)
         }
         this.config?.let {
             LogUtil.e("=====================扫描开始=======================")
             when (it.type) {
-                1 -> scanApp(context)
+                AntiyConstants.TYPE_SCAN_APP -> scanApp(context)
 
-                2 -> scanInstall(context, it.installPathList)
+                AntiyConstants.TYPE_SCAN_INSTALL -> scanInstall(context, it.installPathList)
 
                 else -> {
                     // No scan starts, so nothing would end the scanning state.
-                    state = 0
+                    state = AntiyConstants.STATE_NONE
                     Toast.makeText(context, "请配置扫描类型", Toast.LENGTH_SHORT).show()
                 }
             }
-        } ?: run { state = 0 }
+        } ?: run { state = AntiyConstants.STATE_NONE }
     }
 
     private fun initIgnoreList() {
@@ -222,12 +223,12 @@ class AnTiyManager {
         config?.run {
             removeIgnoreList(this, datas)
             when (type) {
-                1 -> {
+                AntiyConstants.TYPE_SCAN_APP -> {
                     setRecommendAppList(datas)
                     // The listener gets a copy, so changes it makes do not touch the merged set.
                     scanAppListener?.scanFinish(ArrayList(datas))
                 }
-                2 -> {
+                AntiyConstants.TYPE_SCAN_INSTALL -> {
                     scanInstallListener?.scanFinish(ArrayList(datas))
                 }
             }
@@ -239,7 +240,7 @@ class AnTiyManager {
     }
 
     //更新扫到的数量
-    private fun undateScanCount(count: Int) {
+    private fun updateScanCount(count: Int) {
         config?.run {
             scanAppListener?.scanTotal(count)
         }
@@ -264,16 +265,16 @@ class AnTiyManager {
     class ScanHandler() : Handler() {
 
         var scanResult: MutableSet<ScanAppInfo> = HashSet()
-        var riskScanResult: ScanResult = ScanResult(2)
-        var virusScanResult: ScanResult = ScanResult(2)
+        var riskScanResult: ScanResult = ScanResult(AntiyConstants.STATE_SCANING)
+        var virusScanResult: ScanResult = ScanResult(AntiyConstants.STATE_SCANING)
         /**
          * The manager is held weakly. If it is gone, the results are still merged and reset but
          * are not delivered.
          */
-        var wf: WeakReference<AnTiyManager>? = null
+        var managerRef: WeakReference<AnTiyManager>? = null
 
         constructor(manager: AnTiyManager) : this() {
-            wf = WeakReference(manager)
+            managerRef = WeakReference(manager)
         }
 
         override fun handleMessage(msg: Message) {
@@ -290,38 +291,38 @@ class AnTiyManager {
             }
             // This runs after every message, including ones with other codes, but it acts only
             // once both scans have ended.
-            ConsolidateAction()
+            consolidateAction()
         }
 
-        private fun ConsolidateAction() {
+        private fun consolidateAction() {
             if (checkScanEnd()) {
                 //风险 + 病毒 所有扫描结束 更新UI
                 virusScanResult.infoList?.let { scanResult.addAll(it) }
                 riskScanResult.infoList?.let { scanResult.addAll(it) }
                 // The total listener gets two calls, risk count then virus count, not one sum. The
                 // per-engine scan counts are stored only after the listeners have run.
-                wf?.get()?.let {
-                    it.state = 1
+                managerRef?.get()?.let {
+                    it.state = AntiyConstants.STATE_FINISH
                     //开始更新UI
-                    it.undateScanCount(riskScanResult.count)
-                    it.undateScanCount(virusScanResult.count)
+                    it.updateScanCount(riskScanResult.count)
+                    it.updateScanCount(virusScanResult.count)
                     it.updateScanList(scanResult)
                     it.riskScanCount = riskScanResult.scanCount
                     it.virusScanCount = virusScanResult.scanCount
                 }
                 // Both results go back to the pending placeholder and the merged set is emptied,
                 // so the next scan again waits for both end messages and reports only its own apps.
-                virusScanResult = ScanResult(2)
-                riskScanResult = ScanResult(2)
+                virusScanResult = ScanResult(AntiyConstants.STATE_SCANING)
+                riskScanResult = ScanResult(AntiyConstants.STATE_SCANING)
                 scanResult.clear()
             }
         }
 
         /**
-         * A result whose state is 2 is still pending, so the scan counts as ended only once both
-         * the risk and the virus result have left state 2.
+         * A result whose state is STATE_SCANING is still pending, so the scan counts as ended only
+         * once both the risk and the virus result have left that state.
          */
-        private fun checkScanEnd(): Boolean = !(riskScanResult.state == 2 || virusScanResult.state == 2)
+        private fun checkScanEnd(): Boolean = !(riskScanResult.state == AntiyConstants.STATE_SCANING || virusScanResult.state == AntiyConstants.STATE_SCANING)
     }
 
 
@@ -345,8 +346,8 @@ class AnTiyManager {
         }
         mView = null
         config = null
-        // State 0 means uninitialized, which also lets a new scan start.
-        state = 0
+        // Uninitialized, which also lets a new scan start.
+        state = AntiyConstants.STATE_NONE
         VirusScanUtil.stopScan(context)
         VirusScanUtil.stopUpdate()
         RiskScanUtil.stopScan(context)

@@ -6,6 +6,7 @@ import com.cyroza.engine.AVLRiskEngine
 import com.cyroza.engine.AVLRiskScanListener
 import com.quatatec.antiy.AnTiyManager
 import com.quatatec.antiy.bean.ScanAppInfo
+import com.quatatec.antiy.constant.AntiyConstants
 import com.quatatec.antiy.util.LogUtil.e
 import com.quatatec.antiy.util.MessageUtil.createScanMessage
 
@@ -33,7 +34,7 @@ object RiskScanUtil {
                 e("风险扫描开始")
             }
 
-            override fun scanSingleIng(s: String, s1: String, s2: String) {
+            override fun scanSingleIng(currentPath: String, percent: String, currentFileName: String) {
             }
 
             /**
@@ -99,7 +100,7 @@ object RiskScanUtil {
                     // As ScanResult names them, count is the number flagged and scanCount the total
                     // scanned. For example, 120 apps scanned with 3 flagged sends count 3 and
                     // scanCount 120.
-                    sendMessage(createScanMessage(set, 1, 1, set.size, totalCount))
+                    sendMessage(createScanMessage(set, AntiyConstants.STATE_FINISH, AnTiyManager.WHAT_RISK_SCAN_END, set.size, totalCount))
                 }
             }
 
@@ -108,9 +109,9 @@ object RiskScanUtil {
              */
             override fun onCrash() {
                 handler?.apply {
-                    // State -1 with null info signals failure. This is the same message sent when
+                    // STATE_ERROR with null info signals failure. This is the same message sent when
                     // scanAll returns a negative result, so the handler cannot tell the two apart.
-                    sendMessage(createScanMessage(null, -1, 1))
+                    sendMessage(createScanMessage(null, AntiyConstants.STATE_ERROR, AnTiyManager.WHAT_RISK_SCAN_END))
                 }
             }
         }, scanType)
@@ -118,7 +119,7 @@ object RiskScanUtil {
         // finished result.
         if (result < 0) {
             handler?.apply {
-                sendMessage(createScanMessage(null, -1, 1))
+                sendMessage(createScanMessage(null, AntiyConstants.STATE_ERROR, AnTiyManager.WHAT_RISK_SCAN_END))
             }
         }
     }
@@ -136,7 +137,7 @@ object RiskScanUtil {
                 e("安装包风险扫描开始")
             }
 
-            override fun scanSingleIng(currentPath: String?, percent: String?, currentFileName: String?) : Unit{
+            override fun scanSingleIng(currentPath: String?, percent: String?, currentFileName: String?) {
             }
 
             /**单个软件的检测结果 */
@@ -183,20 +184,20 @@ object RiskScanUtil {
                 e("安装包风险扫描结束")
                 handler?.apply {
                     // Both counts stay 0 here, unlike in scanApp.
-                    sendMessage(createScanMessage(set, 1, 1))
+                    sendMessage(createScanMessage(set, AntiyConstants.STATE_FINISH, AnTiyManager.WHAT_RISK_SCAN_END))
                 }
             }
 
             override fun onCrash() {
                 //本次检测引擎发生崩溃了
                 handler?.apply {
-                    sendMessage(createScanMessage(null, -1, 1))
+                    sendMessage(createScanMessage(null, AntiyConstants.STATE_ERROR, AnTiyManager.WHAT_RISK_SCAN_END))
                 }
             }
         }, installList)
         if (result < 0) {
             handler?.apply {
-                sendMessage(createScanMessage(null, -1, 1))
+                sendMessage(createScanMessage(null, AntiyConstants.STATE_ERROR, AnTiyManager.WHAT_RISK_SCAN_END))
             }
         }
     }
