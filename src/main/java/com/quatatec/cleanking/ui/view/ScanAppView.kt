@@ -23,6 +23,7 @@ import com.ads.sdk.VirusNumListener
 import com.ads.sdk.VirusRecordHelper
 import com.quatatec.antiy.AnTiyManager
 import com.quatatec.antiy.bean.ScanAppInfo
+import com.quatatec.antiy.constant.AntiyConstants
 import com.quatatec.antiy.util.getAppIcon
 import com.quatatec.cleanking.R
 import com.quatatec.cleanking.ui.viruskill.adapter.VirusScanListAdapter
@@ -35,13 +36,13 @@ import com.quatatec.statistic.xnplus.NPHelper
 class ScanAppView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
     val mView: View
     var appinfo: ArrayList<ScanAppInfo>? = null
-    var virusNum = 0;
+    var virusNum = 0
     val datas: MutableList<ScanAppInfo> =
-        ArrayList();
+        ArrayList()
     // 1: detection page, 2: detection finish page, 3: software examination page
     private var type: Int = -1
     private var adapter: VirusScanListAdapter? = null
-    private var virusNumObservableListener: VirusNumListener? = null;
+    private var virusNumObservableListener: VirusNumListener? = null
     private var hasDetached = false
     private var mMonitorSysReceiver: MonitorSysReceiver? = null
     private var mPosition = 0
@@ -73,8 +74,7 @@ class ScanAppView(context: Context, attrs: AttributeSet?) : LinearLayout(context
         adapter?.ignore(pkgName)
         virusNum--
         virusNumObservableListener?.onVirusNumChanged(virusNum)
-        var mTextView = findViewById<TextView>(R.id.title)
-        mTextView.text = virusNum.toString()+ "项软件风险"
+        findViewById<TextView>(R.id.title).text = virusNum.toString() + "项软件风险"
     }
 
 
@@ -87,22 +87,20 @@ class ScanAppView(context: Context, attrs: AttributeSet?) : LinearLayout(context
      */
     fun init( appinfoList: ArrayList<ScanAppInfo>?, collapsed:Boolean, listener: VirusNumListener?=null , type : Int = -1) {
         this.appinfo = appinfoList
-        virusNumObservableListener = listener;
+        virusNumObservableListener = listener
         this.type = type
         virusNum = appinfoList?.size ?: 0
-        var mTextView = findViewById<TextView>(R.id.title)
-        mTextView.text = virusNum.toString() + "项软件风险"
+        findViewById<TextView>(R.id.title).text = virusNum.toString() + "项软件风险"
 
         if (appinfoList.isNullOrEmpty()) {
             val llList = findViewById<LinearLayout>(R.id.ll_rv)
             llList.visibility = GONE
         } else {
             if (appinfoList.size > 2 && collapsed) {
-                val llIgnore = findViewById<LinearLayout>(R.id.ll_more)
-                llIgnore.visibility = VISIBLE
+                val llMore = findViewById<LinearLayout>(R.id.ll_more)
+                llMore.visibility = VISIBLE
                 // Only rows 0 and 1 go into datas here; the ll_more click adds the rest.
-                val sub = appinfoList?.subList(0, 2)
-                datas.addAll(sub!!)
+                datas.addAll(appinfoList.subList(0, 2))
             } else {
                 datas.addAll(appinfoList)
             }
@@ -164,7 +162,7 @@ class ScanAppView(context: Context, attrs: AttributeSet?) : LinearLayout(context
 
                 // This event is reported when the button is tapped, before the dialog is confirmed
                 // or cancelled.
-                AnTiyManager.get().reportBusinessEvent(1002, pkgName)
+                AnTiyManager.get().reportBusinessEvent(AntiyConstants.EVENT_UNINSTALL_NOW, pkgName)
                 // The last argument false puts the dialog in uninstall mode; onIgnore passes true.
                 showDialog(pkgName, "卸载此应用", "取消", "确定", false)
             }
@@ -209,7 +207,7 @@ class ScanAppView(context: Context, attrs: AttributeSet?) : LinearLayout(context
                 }
 
 
-                AnTiyManager.get().reportBusinessEvent(1016, pkgName)
+                AnTiyManager.get().reportBusinessEvent(AntiyConstants.EVENT_IGNORE, pkgName)
                 showDialog(pkgName, "忽略此应用", "取消", "确定", true)
             }
 
@@ -237,7 +235,7 @@ class ScanAppView(context: Context, attrs: AttributeSet?) : LinearLayout(context
         // ad switch is on, including rows still collapsed.
         if(appinfoList != null){
             for (item in appinfoList) {
-                val recommendAppInfo = item?.recommendAppInfo
+                val recommendAppInfo = item.recommendAppInfo
                 if (recommendAppInfo != null && showAd && !AppInstallHelper.isAppInstalled(context, recommendAppInfo.appPackageName)) {
                     if(type == 1){
                         NPHelper.show("detection_page","exposure_of_recommended_software","闪电查杀页推荐软件曝光")
@@ -268,17 +266,17 @@ class ScanAppView(context: Context, attrs: AttributeSet?) : LinearLayout(context
 
 
     /**
-     * has selects ignore mode. onSure tells uninstall from ignore only by comparing title with
+     * ignoreMode selects the dialog's ignore look. onSure tells uninstall from ignore only by comparing title with
      * "卸载此应用", so that text must stay identical to what onUninstall passes.
      */
-    fun showDialog(pkgName: String?, title: String?, leftText: String?, rightText: String?, has: Boolean) {
+    fun showDialog(pkgName: String?, title: String?, leftText: String?, rightText: String?, ignoreMode: Boolean) {
         val builder = UninstallDialog.Builder(context)
         val appIcon = getAppIcon(context, pkgName)
         val dialog = builder.setLeftText(leftText)
             .setRightText(rightText)
             .setTitle(title)
             .setPackageName(pkgName)
-            .setIgnoreMode(has)
+            .setIgnoreMode(ignoreMode)
             .setAppIcon(appIcon)
             .setListener(object : UninstallDialog.OnUninstallAndIgnoreListener {
                 override fun onSure(pkgName: String?) {
@@ -329,8 +327,7 @@ class ScanAppView(context: Context, attrs: AttributeSet?) : LinearLayout(context
         VirusRecordHelper.recordRemoval(pkgName)
         virusNum--
         virusNumObservableListener?.onVirusNumChanged(virusNum)
-        var mTextView = findViewById<TextView>(R.id.title)
-        mTextView.text = virusNum.toString()+ "项软件风险"
+        findViewById<TextView>(R.id.title).text = virusNum.toString() + "项软件风险"
     }
 
 

@@ -26,7 +26,7 @@ import com.quatatec.cleanking.R
 class VirusScanListAdapter(
     val context: Context,
     var appinfoList: MutableList<ScanAppInfo>?,
-    var isOppenDis: Boolean = false,//是否展示推荐应用
+    var showRecommend: Boolean = false,//是否展示推荐应用
     var type: Int = -1
 ) : RecyclerView.Adapter<VirusScanListAdapter.VirusScanListViewHolder>() {
 
@@ -54,9 +54,9 @@ class VirusScanListAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VirusScanListViewHolder {
-        var inflate = LayoutInflater.from(parent.context)
+        val itemView = LayoutInflater.from(parent.context)
             .inflate(R.layout.item_virus_scan_list_rv, parent, false)
-        return VirusScanListViewHolder(inflate)
+        return VirusScanListViewHolder(itemView)
     }
 
     override fun onBindViewHolder(
@@ -164,7 +164,7 @@ class VirusScanListAdapter(
         var recommendAppInfo = scanAppInfo?.recommendAppInfo
         // The recommendation shows only when one exists, this adapter enables it, and its package
         // is not installed yet.
-        if (recommendAppInfo != null && isOppenDis && !AppInstallHelper.isAppInstalled(
+        if (recommendAppInfo != null && showRecommend && !AppInstallHelper.isAppInstalled(
                 context,
                 recommendAppInfo.appPackageName
             )
