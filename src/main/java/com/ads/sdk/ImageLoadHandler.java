@@ -14,8 +14,8 @@ public class ImageLoadHandler extends Handler {
 
     public final LoadImageManager owner;
 
-    public ImageLoadHandler(LoadImageManager loadImageManage) {
-        owner =loadImageManage;
+    public ImageLoadHandler(LoadImageManager owner) {
+        this.owner = owner;
     }
 
     @Override

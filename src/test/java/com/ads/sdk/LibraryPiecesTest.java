@@ -87,7 +87,7 @@ public class LibraryPiecesTest {
 
     @Test
     public void flexibilitySwitchMapNumbersEachConstant() {
-        int[] map = JavaTypeFlexibilityMapping.$SwitchMap$kotlin$reflect$jvm$internal$impl$load$java$lazy$types$JavaTypeFlexibility;
+        int[] map = JavaTypeFlexibilityMapping.SWITCH_MAP;
         assertEquals(1, map[JavaTypeFlexibility.FLEXIBLE_LOWER_BOUND.ordinal()]);
         assertEquals(2, map[JavaTypeFlexibility.FLEXIBLE_UPPER_BOUND.ordinal()]);
         assertEquals(3, map[JavaTypeFlexibility.INFLEXIBLE.ordinal()]);

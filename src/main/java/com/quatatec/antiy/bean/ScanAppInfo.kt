@@ -78,9 +78,9 @@ class ScanAppInfo : Parcelable {
      */
     override fun equals(other: Any?): Boolean {
         if (this === other)
-            return true;
+            return true
         if ((other == null) || (javaClass != other.javaClass))
-            return false;
+            return false
         val that = other as ScanAppInfo
         return this.packageName == that.packageName && this.subPath == that.subPath
     }
