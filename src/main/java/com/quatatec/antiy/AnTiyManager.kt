@@ -98,7 +98,7 @@ class AnTiyManager {
      * 开始扫描
      */
     fun startScan(context: Context?, config: AnTiyConfig?) {
-        // A scan is running, so a second start is rejected rather than mixing two sets of end
+        // While a scan runs, a second start is rejected rather than mixing two sets of end
         // messages.
         if (state == AntiyConstants.STATE_SCANING) {
             LogUtil.e("正在扫描中,请勿重复操作!")
@@ -346,7 +346,7 @@ class AnTiyManager {
         }
         mView = null
         config = null
-        // Uninitialized, which also lets a new scan start.
+        // Back to uninitialized, which also lets a new scan start.
         state = AntiyConstants.STATE_NONE
         VirusScanUtil.stopScan(context)
         VirusScanUtil.stopUpdate()
